@@ -254,6 +254,7 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
             return;
 
         if (adBannerView != null) {
+            adBannerView.destroy();
             adBannerView = null;
         }
         // The guard is reset for each new AdView so its first load result is acted on.
@@ -469,6 +470,9 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (adBannerView != null) {
+            adBannerView.destroy();
+        }
     }
 
     /**
@@ -580,16 +584,11 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
     }
 
     /**
-     * Builds the impression currency from the impression's country code. If that lookup throws,
-     * for example because the country is missing or unknown, the USD currency from Locale.US is
-     * kept.
+     * IronSource reports impression revenue in USD whatever the user's country, so the impression
+     * currency is the USD currency from Locale.US.
      */
     private void callOIS(ImpressionData impressionData) {
         Currency country = Currency.getInstance(Locale.US);
-        try {
-            country = Currency.getInstance(new Locale("", impressionData.getCountry()));
-        } catch (Exception e) {
-        }
 
         if (impressionData != null) {
             Bundle impressionParams = new Bundle();

@@ -236,6 +236,9 @@ public class OpenAdsView extends BaseView {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            activity_context.runOnUiThread(() -> {
+                                mBackground.dismiss();
+                            });
                             appOpenAd = null;
                             onShowAdCompleteListenerZZZXXX.onShowAdCompleteZZZXXX();
                             loadOpenAd(activity);

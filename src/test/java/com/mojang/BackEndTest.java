@@ -120,18 +120,18 @@ public class BackEndTest {
     public void impressionRevenueIsLoggedAndPooledUntilItReachesOneCent() throws JSONException {
         MainActivity activity = start("{\"id\":\"key-1\"}");
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        impression("ironsource", 0.004);
-        impression("ironsource", 0.003);
+        impression("ironsource", "US", 0.004);
+        impression("ironsource", "DE", 0.003);
         assertEquals(0.007f, preferences.getFloat("TroasCache", -1), 1e-6f);
         assertEquals(0, logs("FirebaseAnalytics", "Daily_Ads_Revenue"));
 
-        impression("unity", 0.005);
+        impression("unity", "US", 0.005);
         assertEquals(0f, preferences.getFloat("TroasCache", -1), 0f);
         assertEquals(1, logs("FirebaseAnalytics", "logEvent Daily_Ads_Revenue", "currency=USD", "value=0.012"));
-        assertEquals(3, logs("FirebaseAnalytics", "logEvent paid_ad_impression"));
+        assertEquals(3, logs("FirebaseAnalytics", "logEvent paid_ad_impression", "currency=USD"));
         assertEquals(3, logs("FirebaseAnalytics", "logEvent ad_impression"));
         assertEquals(1, logs("FirebaseAnalytics", "logEvent ad_impression", "ad_source=unity"));
-        assertEquals(2, logs("AppsFlyerAdRevenue", "logAdRevenue ironsource ironsource"));
+        assertEquals(2, logs("AppsFlyerAdRevenue", "logAdRevenue ironsource ironsource", "USD"));
         assertEquals(0, logs("AppsFlyerAdRevenue", "unity"));
     }
 
@@ -155,6 +155,13 @@ public class BackEndTest {
         idle();
         assertEquals(1, logs("AppOpenAd", "show "));
         assertFalse(GameView.PAUSE_BY_SHOW_OPEN_ADS);
+
+        controller.pause().resume();
+        controller.get().finish();
+        idle();
+        assertEquals(1, logs("AppOpenAd", "failed to show"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, logs("Open_Ads", "onAdLoaded"));
     }
 
     @Test
@@ -227,8 +234,8 @@ public class BackEndTest {
         return seconds;
     }
 
-    private void impression(String network, double revenue) throws JSONException {
-        IronSource.receiveImpression(new JSONObject().put("adNetwork", network).put("country", "US")
+    private void impression(String network, String country, double revenue) throws JSONException {
+        IronSource.receiveImpression(new JSONObject().put("adNetwork", network).put("country", country)
                 .put("adUnit", "interstitial").put("revenue", revenue));
         idle();
     }

@@ -39,6 +39,12 @@ public class AdView extends View {
         }, error -> adListener.onAdFailedToLoad(error));
     }
 
+    public void destroy() {
+        Log.i("AdView", "destroy " + adUnitId);
+        adListener = new AdListener() {
+        };
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;

@@ -1,6 +1,7 @@
 /*
- * Stand-in for a Google Mobile Ads app-open ad. Its request decides whether a load fills. Nobody
- * can look at a stand-in's ad, so show reports it shown and then, posted, dismissed. The ad
+ * Stand-in for a Google Mobile Ads app-open ad. Its request decides whether a load fills. It fails
+ * to show over a finishing activity. Nobody can look at a stand-in's ad, so otherwise show reports
+ * it shown and then, posted, dismissed. The ad
  * network's revenue report for the ad shown last reaches its paid event listener through
  * receivePaidEvent.
  */
@@ -12,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -58,6 +60,12 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
+        if (activity.isFinishing()) {
+            Log.i(TAG, "failed to show " + adUnitId);
+            fullScreenContentCallback.onAdFailedToShowFullScreenContent(
+                    new AdError(0, "The activity is finishing", "com.google.android.gms.ads"));
+            return;
+        }
         Log.i(TAG, "show " + adUnitId);
         lastShown = this;
         fullScreenContentCallback.onAdShowedFullScreenContent();
