@@ -1,9 +1,8 @@
 /*
  * Stand-in for a Google Mobile Ads app-open ad. Its request decides whether a load fills. It fails
  * to show over a finishing activity. Nobody can look at a stand-in's ad, so otherwise show reports
- * it shown and then, posted, dismissed. The ad
- * network's revenue report for the ad shown last reaches its paid event listener through
- * receivePaidEvent.
+ * it shown and then, posted, dismissed. The ad network's revenue report for the ad shown last
+ * reaches its paid event listener through receivePaidEvent.
  */
 package com.google.android.gms.ads.appopen;
 
