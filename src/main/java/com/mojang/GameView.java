@@ -48,7 +48,7 @@ public class GameView {
             PAUSE_BY_SHOW_INTER = false;
             PAUSE_BY_SHOW_OPEN_ADS = false;
         } else {
-            openAdsView.ShowOpenAdsZZZXXXWhenPauseGame();
+            openAdsView.ShowOpenAdsWhenPauseGame();
         }
     }
 

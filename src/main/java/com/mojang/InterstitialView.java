@@ -193,7 +193,7 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
                         // loading starts shortly before the ad is due. The request repeats on
                         // every tick until one is ready.
                         if (isInterstitialReady()) {
-                            CheckCanShowAdZZZXXX();
+                            CheckCanShowAd();
                         } else {
                             if (current_time_pass < 10) {
                                 loadInterstitial();
@@ -213,7 +213,7 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
         compositeDisposable.add(disposable);
     }
 
-    private void CheckCanShowAdZZZXXX() {
+    private void CheckCanShowAd() {
         // Without ad consent this returns before the countdown is reset, so the next tick checks
         // again.
         if (!MainActivity.consentInformation.canRequestAds()) return;
@@ -232,7 +232,7 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
                 compositeDisposable.add(disposable);
                 // The countdown is reset as soon as the show is scheduled, not when an ad actually
                 // appears. If LoadMREC then bails out, this cycle produces no ad.
-                current_time_pass = CreateNewTimePassZZZXXX();
+                current_time_pass = CreateNewTimePass();
             }
         }
     }
@@ -453,7 +453,7 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
      * 150 give nextInt(61) = 0..60, plus 90 = 90..150. If max is below min, nextInt throws and 90
      * is returned.
      */
-    private int CreateNewTimePassZZZXXX() {
+    private int CreateNewTimePass() {
         int timeReturn = 90;
         try {
             Random random = new Random();
@@ -650,7 +650,7 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
         float revenue_float = (float) (revenue + sharedPref.getFloat("TroasCache", 0));
         if (revenue_float >= 0.01) {
             // Log the accumulated ad revenue and reset the cache
-            LogTroasFirebaseAdRevenueEventZZZXXX(revenue_float);
+            LogTroasFirebaseAdRevenueEvent(revenue_float);
             editor.putFloat("TroasCache", 0);
         } else {
             editor.putFloat("TroasCache", revenue_float);
@@ -661,7 +661,7 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
     /**
      * Always reports the amount in USD, whatever currency the impressions used.
      */
-    private void LogTroasFirebaseAdRevenueEventZZZXXX(float revenue) {
+    private void LogTroasFirebaseAdRevenueEvent(float revenue) {
         Bundle params = new Bundle();
         params.putDouble(FirebaseAnalytics.Param.VALUE, revenue);
         params.putString(FirebaseAnalytics.Param.CURRENCY, "USD");

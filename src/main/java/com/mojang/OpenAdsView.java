@@ -1,7 +1,7 @@
 /*
  * Loads and shows an AdMob app-open ad. applyConfig stores the unit id from "id1" and starts a
  * load. The inner manager keeps one loaded ad, treats it as usable for four hours, and shows it
- * over a full-screen dark dialog when ShowOpenAdsZZZXXXWhenPauseGame is called. After the ad is
+ * over a full-screen dark dialog when ShowOpenAdsWhenPauseGame is called. After the ad is
  * dismissed or fails to show, the reference is cleared and a new load starts. InterstitialView
  * reads isShowingAd to hold back interstitials while this ad is up.
  */
@@ -42,17 +42,17 @@ public class OpenAdsView extends BaseView {
      * Static and empty until applyConfig runs; loadOpenAd does nothing while it is empty.
      */
     private static String OPEN_AD_UNIT_ID = "";
-    public AppOpenAdManagerZZZXXX appOpenAdManager;
+    public AppOpenAdManager appOpenAdManager;
 
-    public interface OnShowAdCompleteListenerZZZXXX {
-        void onShowAdCompleteZZZXXX();
+    public interface OnShowAdCompleteListener {
+        void onShowAdComplete();
     }
 
     public OpenAdsView(MainActivity _context) {
         super(_context);
         // The manager is built in the constructor, so its background dialog exists before any
         // config arrives.
-        appOpenAdManager = new AppOpenAdManagerZZZXXX(activity_context);
+        appOpenAdManager = new AppOpenAdManager(activity_context);
     }
 
     @Override
@@ -80,9 +80,9 @@ public class OpenAdsView extends BaseView {
 
     }
 
-    public void ShowOpenAdsZZZXXXWhenPauseGame() {
+    public void ShowOpenAdsWhenPauseGame() {
         if (appOpenAdManager != null) {
-            appOpenAdManager.XShowAdIfAvailableZZZXXX(activity_context);
+            appOpenAdManager.ShowAdIfAvailable(activity_context);
         }
     }
 
@@ -102,7 +102,7 @@ public class OpenAdsView extends BaseView {
      * Inner class, so it shares OPEN_AD_UNIT_ID, activity_context and compositeDisposable with the
      * outer view.
      */
-    public class AppOpenAdManagerZZZXXX {
+    public class AppOpenAdManager {
         private static final String LOG_TAG = "ViewTest OpenAds";
         private AppOpenAd appOpenAd = null;
         /**
@@ -118,7 +118,7 @@ public class OpenAdsView extends BaseView {
          */
         private long loadTime = 0;
 
-        public AppOpenAdManagerZZZXXX(Activity activity) {
+        public AppOpenAdManager(Activity activity) {
             // A full-screen dialog shown behind the ad so the game is covered while the ad
             // appears.
             mBackground = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -135,7 +135,7 @@ public class OpenAdsView extends BaseView {
 
         protected void loadOpenAd(Context context) {
             // Returns early if a load is already running or a fresh ad is already held.
-            if (isLoadingAd || IsAdAvailableZZZXXX()) {
+            if (isLoadingAd || IsAdAvailable()) {
                 return;
             }
 
@@ -178,33 +178,33 @@ public class OpenAdsView extends BaseView {
          * Compares elapsed time with the hour count in milliseconds. Example: 4 hours is
          * 14,400,000 ms.
          */
-        private boolean wasLoadTimeLessThanNHoursAgoZZZXXX(long numHours) {
+        private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
             long dateDifference = (new Date()).getTime() - loadTime;
             long numMilliSecondsPerHour = 3600000;
             return (dateDifference < (numMilliSecondsPerHour * numHours));
         }
 
-        private boolean IsAdAvailableZZZXXX() {
+        private boolean IsAdAvailable() {
             // An ad is usable only while it is held and was loaded under four hours ago. A stale
             // ad forces a reload on the next show attempt.
-            return appOpenAd != null && wasLoadTimeLessThanNHoursAgoZZZXXX(4);
+            return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
         }
 
         /**
          * Shows with a completion listener that does nothing.
          */
-        protected void XShowAdIfAvailableZZZXXX(@NonNull final Activity activity) {
-            YShowAdIfAvailableZZZXXX(activity,
-                    new OnShowAdCompleteListenerZZZXXX() {
+        protected void ShowAdIfAvailable(@NonNull final Activity activity) {
+            ShowAdIfAvailable(activity,
+                    new OnShowAdCompleteListener() {
                         @Override
-                        public void onShowAdCompleteZZZXXX() {
+                        public void onShowAdComplete() {
                         }
                     });
         }
 
-        private void YShowAdIfAvailableZZZXXX(
+        private void ShowAdIfAvailable(
                 @NonNull final Activity activity,
-                @NonNull final OnShowAdCompleteListenerZZZXXX onShowAdCompleteListenerZZZXXX) {
+                @NonNull final OnShowAdCompleteListener onShowAdCompleteListener) {
 
             if (isShowingAd) {
                 return;
@@ -212,8 +212,8 @@ public class OpenAdsView extends BaseView {
 
             // With no usable ad, completion is reported at once and a new load starts instead of
             // showing.
-            if (!IsAdAvailableZZZXXX()) {
-                onShowAdCompleteListenerZZZXXX.onShowAdCompleteZZZXXX();
+            if (!IsAdAvailable()) {
+                onShowAdCompleteListener.onShowAdComplete();
                 loadOpenAd(activity);
                 return;
             }
@@ -225,9 +225,9 @@ public class OpenAdsView extends BaseView {
                             activity_context.runOnUiThread(() -> {
                                 mBackground.dismiss();
                             });
-                            // Set the reference to null so IsAdAvailableZZZXXX() returns false.
+                            // Set the reference to null so IsAdAvailable() returns false.
                             appOpenAd = null;
-                            onShowAdCompleteListenerZZZXXX.onShowAdCompleteZZZXXX();
+                            onShowAdCompleteListener.onShowAdComplete();
                             loadOpenAd(activity);
                             // isShowingAd is cleared after the reload request, so loadOpenAd's own
                             // guards decide whether the load actually starts.
@@ -240,7 +240,7 @@ public class OpenAdsView extends BaseView {
                                 mBackground.dismiss();
                             });
                             appOpenAd = null;
-                            onShowAdCompleteListenerZZZXXX.onShowAdCompleteZZZXXX();
+                            onShowAdCompleteListener.onShowAdComplete();
                             loadOpenAd(activity);
                             isShowingAd = false;
                         }
