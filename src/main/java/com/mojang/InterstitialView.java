@@ -159,18 +159,18 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
 
         // The IronSource app key comes from "id" and falls back to an empty string when the key is
         // absent.
-        String ADVERTISABLE_ID = "";
+        String appKey = "";
         try {
-            ADVERTISABLE_ID = config.getString("id");
+            appKey = config.getString("id");
         } catch (JSONException e) {
         }
 
-        ADVERTISABLE_ID = ADVERTISABLE_ID.trim();
+        appKey = appKey.trim();
 
         IntegrationHelper.validateIntegration(activity_context);
 
         // The advertiser id is passed as the IronSource user id.
-        initIS(ADVERTISABLE_ID, IronSource.getAdvertiserId(activity_context));
+        initIS(appKey, IronSource.getAdvertiserId(activity_context));
 
         IronSource.getAdvertiserId(activity_context);
 
@@ -588,7 +588,7 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
      * currency is the USD currency from Locale.US.
      */
     private void callOIS(ImpressionData impressionData) {
-        Currency country = Currency.getInstance(Locale.US);
+        Currency currency = Currency.getInstance(Locale.US);
 
         if (impressionData != null) {
             Bundle impressionParams = new Bundle();
@@ -596,7 +596,7 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
             impressionParams.putString(FirebaseAnalytics.Param.AD_SOURCE, impressionData.getAdNetwork());
             impressionParams.putString(FirebaseAnalytics.Param.AD_FORMAT, impressionData.getAdUnit());
             impressionParams.putString(FirebaseAnalytics.Param.AD_UNIT_NAME, impressionData.getInstanceName());
-            impressionParams.putString(FirebaseAnalytics.Param.CURRENCY, country.getCurrencyCode());
+            impressionParams.putString(FirebaseAnalytics.Param.CURRENCY, currency.getCurrencyCode());
             impressionParams.putDouble(FirebaseAnalytics.Param.VALUE, impressionData.getRevenue());
 
             // The same bundle is logged under a custom event name and under Firebase's standard
@@ -608,14 +608,13 @@ public class InterstitialView extends BaseView implements ImpressionDataListener
             additionalParams.put("ad_unit", impressionData.getAdUnit());
             additionalParams.put("placement", impressionData.getPlacement());
 
-            MediationNetwork mediationNetwork = MediationNetwork.customMediation;
             try {
                 // MediationNetwork.valueOf needs the network name to match an enum constant
                 // exactly. Otherwise it throws, the exception is printed and AppsFlyer gets no
                 // revenue for this impression.
                 AppsFlyerAdRevenue.logAdRevenue("ironsource",
                         MediationNetwork.valueOf(impressionData.getAdNetwork()),
-                        country,
+                        currency,
                         impressionData.getRevenue(),
                         additionalParams);
             } catch (Exception e) {

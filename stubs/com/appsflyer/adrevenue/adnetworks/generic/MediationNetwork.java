@@ -4,6 +4,5 @@
 package com.appsflyer.adrevenue.adnetworks.generic;
 
 public enum MediationNetwork {
-    ironsource,
-    customMediation
+    ironsource
 }
