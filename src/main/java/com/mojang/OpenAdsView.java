@@ -146,7 +146,7 @@ public class OpenAdsView extends BaseView {
             isLoadingAd = true;
             AdRequest request = new AdRequest.Builder().build();
 
-            AppOpenAd.load(context, OPEN_AD_UNIT_ID, request, 2,
+            AppOpenAd.load(context, OPEN_AD_UNIT_ID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_LANDSCAPE,
                     new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
                         public void onAdLoaded(AppOpenAd ad) {

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 public class AppOpenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
     private static final String TAG = "AppOpenAd";
     private static AppOpenAd lastShown;
     private final String adUnitId;
